@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.SensorManager;
 import android.os.Handler;
-import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -134,8 +133,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService
         null);
 
     // Get Stored Flower Motion
-    final SharedPreferences prefs = PreferenceManager
-        .getDefaultSharedPreferences(getApplicationContext());
+    final SharedPreferences prefs = mPrefs;
     flowersMotionEnabled =
         prefs.getBoolean("livewallpaper_motion", true);
     String testPattern =
@@ -233,6 +231,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService
 
     scene = new Scene();
     scene.setOnSceneTouchListener(this);
+    scene.setOnAreaTouchListener(this);
 
     this.mSpriteBG = new SpriteBackground[8];
 

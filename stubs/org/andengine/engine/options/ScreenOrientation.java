@@ -1,0 +1,6 @@
+// AndEngine stand-in: screen orientations.
+package org.andengine.engine.options;
+
+public enum ScreenOrientation {
+	PORTRAIT_FIXED
+}

@@ -59,7 +59,7 @@ public class Start {
     printWallpaper(wallpaper, "after 3 s");
     long now = SystemClock.uptimeMillis();
     engine.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 400, 300, 0));
-    System.out.println("  tapped at (400, 300): " + wallpaper.scene.getChildren().size() + " entities in the scene");
+    System.out.println("  tapped at (400, 300)");
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     printWallpaper(wallpaper, "after 6 s");
 

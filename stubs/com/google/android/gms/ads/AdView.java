@@ -12,7 +12,6 @@ import android.view.View;
 public class AdView extends View {
 	private static final String TAG = "AdView";
 
-	private String adUnitId;
 	private boolean loaded;
 	private boolean paused;
 	private boolean destroyed;
@@ -32,11 +31,11 @@ public class AdView extends View {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
+		// No ad server: the unit id is not used.
 	}
 
 	public void loadAd(AdRequest request) {
-		Log.i(TAG, "banner requested for " + adUnitId + ", test devices " + request.testDevices);
+		Log.i(TAG, "banner requested, test devices " + request.testDevices);
 		new Handler(Looper.getMainLooper()).post(() -> loaded = !destroyed);
 	}
 

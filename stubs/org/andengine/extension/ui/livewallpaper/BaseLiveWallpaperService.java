@@ -104,7 +104,6 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 	}
 
 	public class BaseWallpaperGLEngine extends Engine {
-		private boolean gameCreated;
 		private boolean gameRunning;
 
 		@Override
@@ -119,9 +118,8 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 			if (mEngine.getScene() == null) {
 				run(() -> onCreateResources(() -> run(() -> onCreateScene(scene -> {
 					mEngine.setScene(scene);
-					run(() -> onPopulateScene(scene, () -> gameCreated = true));
+					run(() -> onPopulateScene(scene, () -> setGameRunning(true)));
 				}))));
-				setGameRunning(true);
 			}
 		}
 
@@ -144,7 +142,7 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 		}
 
 		private void setGameRunning(boolean running) {
-			if (gameCreated && running != gameRunning) {
+			if (mEngine.getScene() != null && running != gameRunning) {
 				gameRunning = running;
 				if (running) {
 					onResumeGame();

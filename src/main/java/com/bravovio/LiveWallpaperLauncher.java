@@ -351,10 +351,10 @@ public class LiveWallpaperLauncher extends Activity {
 												activity.getPackageName(), 0);
 								SharedPreferences.Editor editor = prefs.edit();
 								int defaultPreference = 2;
-								prefs.getInt("frequency", defaultPreference);
+								defaultPreference = prefs.getInt("frequency", defaultPreference);
 
-								// The result of getInt above is discarded, so the stored frequency
-								// always becomes 3 regardless of its previous value.
+								// One more than the stored frequency, so each "No, Thanks" makes the
+								// prompt rarer.
 								int getFrequency = defaultPreference + 1;
 
 								editor.putInt("frequency", getFrequency)

@@ -20,6 +20,7 @@ import android.view.SurfaceView;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.World;
 import com.google.android.gms.ads.AdView;
 
 import java.time.Duration;
@@ -105,6 +106,7 @@ public class LiveWallpaperTest {
 
   @Test
   public void startsWithItsSceneAndTheFlowersFallOntoTheGround() {
+    RuntimeEnvironment.setQualifiers("+w1080dp");
     start();
     assertEquals(0, background());
     assertFalse(symbol().isVisible());
@@ -120,6 +122,7 @@ public class LiveWallpaperTest {
     idle(3000);
     for (Sprite face : wallpaper.face) {
       assertTrue(face.getY() + face.getHeight() <= 800);
+      assertTrue(face.getX() >= 0 && face.getX() + face.getWidth() <= 480);
     }
   }
 
@@ -176,10 +179,17 @@ public class LiveWallpaperTest {
   }
 
   @Test
-  public void tiltSetsTheWorldsGravity() {
+  public void tiltSetsTheWorldsGravityWhileShown() {
     start();
+    World world = ((Body) wallpaper.face[0].getUserData()).getWorld();
     tilt(1.5f, 9);
-    assertEquals(new Vector2(-1.5f, 9), ((Body) wallpaper.face[0].getUserData()).getWorld().getGravity());
+    assertEquals(new Vector2(-1.5f, 9), world.getGravity());
+
+    engine.onVisibilityChanged(false);
+    assertTrue(shadowOf(sensorManager).getListeners().isEmpty());
+    engine.onVisibilityChanged(true);
+    tilt(3, 9);
+    assertEquals(new Vector2(-3, 9), world.getGravity());
   }
 
   @Test

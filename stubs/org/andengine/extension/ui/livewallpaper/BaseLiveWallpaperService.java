@@ -50,7 +50,6 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 	@Override
 	public void onPauseGame() {
 		mEngine.stop();
-		disableAccelerationSensor();
 	}
 
 	/**
@@ -82,7 +81,7 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 				SensorManager.SENSOR_DELAY_GAME);
 	}
 
-	private void disableAccelerationSensor() {
+	protected void disableAccelerationSensor() {
 		if (accelerationSensorListener != null) {
 			((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(accelerationSensorListener);
 			accelerationSensorListener = null;

@@ -158,10 +158,9 @@ public class LiveWallpaper extends BaseLiveWallpaperService
 
     BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 
-    // Holds one atlas per background. The size 8 has to match INT_BG_IMAGES and str_background, or
-    // the loop below runs past the end.
-    this.mBitmapTextureAtlas = new BitmapTextureAtlas[8];
-    this.mBGTR = new ITextureRegion[8];
+    // Holds one atlas per background.
+    this.mBitmapTextureAtlas = new BitmapTextureAtlas[this.INT_BG_IMAGES];
+    this.mBGTR = new ITextureRegion[this.INT_BG_IMAGES];
 
     for (int i = 0; i < this.INT_BG_IMAGES; i++)
     {
@@ -233,13 +232,13 @@ public class LiveWallpaper extends BaseLiveWallpaperService
     scene.setOnSceneTouchListener(this);
     scene.setOnAreaTouchListener(this);
 
-    this.mSpriteBG = new SpriteBackground[8];
+    this.mSpriteBG = new SpriteBackground[this.INT_BG_IMAGES];
 
     Log.d("Fine ----", "creating sprites");
 
     // One background per texture region, indexed 0..7, which backgroundChangerRunnable cycles
     // through.
-    for (int i = 0; i < 8; i++)
+    for (int i = 0; i < this.INT_BG_IMAGES; i++)
     {
       mSpriteBG[i] =
           new SpriteBackground(new Sprite(0, 0, mBGTR[i], getVertexBufferObjectManager()));

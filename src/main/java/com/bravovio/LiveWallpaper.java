@@ -133,11 +133,10 @@ public class LiveWallpaper extends BaseLiveWallpaperService
         null);
 
     // Get Stored Flower Motion
-    final SharedPreferences prefs = mPrefs;
     flowersMotionEnabled =
-        prefs.getBoolean("livewallpaper_motion", true);
+        mPrefs.getBoolean("livewallpaper_motion", true);
     String testPattern =
-        prefs.getString("livewallpaper_testpattern",
+        mPrefs.getString("livewallpaper_testpattern",
             "05");
     // The stored value is a count of seconds, so the default "05" parses to 5. Text that is not a
     // number makes parseInt throw here.
@@ -360,7 +359,6 @@ public class LiveWallpaper extends BaseLiveWallpaperService
     flowersMotionEnabled = prefs.getBoolean("livewallpaper_motion", true);
     String testPattern =
         prefs.getString("livewallpaper_testpattern", "05");
-    changeDuration = 0;
     changeDuration = Integer.parseInt(testPattern);
     Log.d("===Parsing Value*", String.valueOf(changeDuration));
     Log.d("====Flowers Motion **", String.valueOf(flowersMotionEnabled));
@@ -380,7 +378,6 @@ public class LiveWallpaper extends BaseLiveWallpaperService
       if (pSceneTouchEvent.isActionDown())
       {
         addFace(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
-        mSymbolSprite.setVisible(true);
         blnSymbol = false;
         mSymbolSprite.clearEntityModifiers();
         mSymbolSprite.setVisible(true);
@@ -430,8 +427,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService
     face.setX(randomX);
     face.setY(0);
 
-    final Body body;
-    body =
+    final Body body =
         PhysicsFactory.createBoxBody(this.mPhysicsWorld, face, BodyDef.BodyType.DynamicBody, FIXTURE_DEF);
 
     scene.attachChild(face);
@@ -520,8 +516,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService
     if (pSceneTouchEvent.isActionDown())
     {
       Log.d("Area Touched ", "-------Touched-------");
-      Sprite face = ((Sprite) pTouchArea);
-      jumpFace(face);
+      jumpFace((Sprite) pTouchArea);
       return true;
     }
 

@@ -493,17 +493,17 @@ public class LiveWallpaper extends BaseLiveWallpaperService
     Vector2Pool.recycle(velocity);
   }
 
-  private void removeFlowers(final Sprite mSprite)
+  private void removeFlowers(final Sprite pSprite)
   {
     final PhysicsConnector flowersPhysicsConnector = this.mPhysicsWorld
-        .getPhysicsConnectorManager().findPhysicsConnectorByShape(mSprite);
+        .getPhysicsConnectorManager().findPhysicsConnectorByShape(pSprite);
 
     this.mPhysicsWorld.unregisterPhysicsConnector(flowersPhysicsConnector);
     // The connector is unregistered before its body is destroyed, so it no longer reads from that
     // body.
     this.mPhysicsWorld.destroyBody(flowersPhysicsConnector.getBody());
-    scene.unregisterTouchArea(mSprite);
-    scene.detachChild(mSprite);
+    scene.unregisterTouchArea(pSprite);
+    scene.detachChild(pSprite);
     
     System.gc();
     

@@ -57,7 +57,7 @@ public class LiveWallpaperLauncher extends Activity {
 		AppBrain.initApp(getApplicationContext());
 
 		// Create the adView
-		adView = (AdView) findViewById(R.id.adView_wallpaper_info);
+		adView = findViewById(R.id.adView_wallpaper_info);
 
 		// Create an ad request. Check logcat output for the hashed device ID to
 		// get test ads on a physical device.

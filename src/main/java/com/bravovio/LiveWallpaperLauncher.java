@@ -238,26 +238,26 @@ public class LiveWallpaperLauncher extends Activity {
 
 		// This gets the usage count for the app, and is used in checking if
 		// rating dialog will be displayed or not
-		int getUsageCount = prefs.getInt("UsageCount", defaultCountKey);
+		int usageCount = prefs.getInt("UsageCount", defaultCountKey);
 
 		// This is the frequency of the rating dialog prompt
-		int defaultRatingFrequency = prefs
+		int ratingFrequency = prefs
 				.getInt("frequency", defaultFrequency);
 		// The rating prompt is on by default when the key has never been written.
-		boolean defaultCheckboxChecked = prefs.getBoolean("enabled",
+		boolean ratingEnabled = prefs.getBoolean("enabled",
 				defaultEnabled);
 
 		// This is implemented to see if the rating prompt is still enabled
-		if (defaultCheckboxChecked == true) {
+		if (ratingEnabled == true) {
 
 			// The stored count is incremented, but the check below uses the
 			// count read before the increment
-			editor.putInt("UsageCount", getUsageCount + 1).commit();
+			editor.putInt("UsageCount", usageCount + 1).commit();
 
 			// Worked example with defaults: first back press reads 1, stores 2, 1 % 2 != 0 so no
 			// dialog; second reads 2, 2 % 2 == 0 so the dialog shows. A stored frequency of 0
 			// would throw ArithmeticException here.
-			if (getUsageCount % defaultRatingFrequency == 0) {
+			if (usageCount % ratingFrequency == 0) {
 				showRatingDialog();
 			}
 			else {
@@ -351,13 +351,13 @@ public class LiveWallpaperLauncher extends Activity {
 												activity.getPackageName(), 0);
 								SharedPreferences.Editor editor = prefs.edit();
 								int defaultPreference = 2;
-								defaultPreference = prefs.getInt("frequency", defaultPreference);
+								int storedFrequency = prefs.getInt("frequency", defaultPreference);
 
 								// One more than the stored frequency, so each "No, Thanks" makes the
 								// prompt rarer.
-								int getFrequency = defaultPreference + 1;
+								int frequency = storedFrequency + 1;
 
-								editor.putInt("frequency", getFrequency)
+								editor.putInt("frequency", frequency)
 										.commit();
 								//When the "No, Thanks" is pressed display app brain ad
 								AppBrain.getAds().showInterstitial(activity);

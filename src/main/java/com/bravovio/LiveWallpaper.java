@@ -419,11 +419,11 @@ public class LiveWallpaper extends BaseLiveWallpaperService
     	flowersCount = -1;
     }
 
-	// The x keeps the next face whole inside the 480-wide camera, whatever the screen's width.
-	final float randomX = rand.nextInt(CAMERA_WIDTH - (int) this.face[flowersCount + 1].getWidth());
     // Moves to the next free slot, -1 to 0 on the first call, before that slot's sprite is read.
     flowersCount++;
     Sprite face = this.face[flowersCount];
+	// The x keeps the face whole inside the 480-wide camera, whatever the screen's width.
+	final float randomX = rand.nextInt(CAMERA_WIDTH - (int) face.getWidth());
     face.setX(randomX);
     face.setY(0);
 
